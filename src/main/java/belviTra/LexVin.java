@@ -134,7 +134,7 @@ public class LexVin extends Lex {
     // les actions associees permettent d'arriver au token attendu
     private static final int transit[][] = {
         {
-            3, 1, 2, 2, FINAL, 0, 4
+            3, 1, 2, 2, 2, 0, 4
         },
         {
             FINAL, 1, FINAL, FINAL, FINAL, FINAL, FINAL

@@ -31,4 +31,14 @@ class LexVinTest {
         assertEquals(lex.AUTRES, lex.lireSymb());
         assertEquals(lex.BARRE, lex.lireSymb());
     }
+
+    @Test
+    void lectureApresLaBarre() {
+        LexVin lex = lexVin("merlot / chablis 4");
+        assertEquals(lex.IDENT, lex.lireSymb());
+        assertEquals(lex.BARRE, lex.lireSymb());
+        assertEquals(lex.IDENT, lex.lireSymb());
+        assertEquals(lex.NBENTIER, lex.lireSymb());
+        assertEquals(4, lex.getValEnt());
+    }
 }
