@@ -41,4 +41,14 @@ class LexVinTest {
         assertEquals(lex.NBENTIER, lex.lireSymb());
         assertEquals(4, lex.getValEnt());
     }
+
+    @Test
+    void nombreSuiviDUneLettre() {
+        LexVin lex = lexVin("3merlot /");
+        assertEquals(lex.NBENTIER, lex.lireSymb());
+        assertEquals(3, lex.getValEnt());
+        assertEquals(lex.IDENT, lex.lireSymb());
+        assertEquals("MERLOT", lex.chaineIdent(lex.getNumIdCourant()));
+        assertEquals(lex.BARRE, lex.lireSymb());
+    }
 }
