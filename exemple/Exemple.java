@@ -5,7 +5,7 @@ import belviTra.LexVin;
 // exemple d'utilisation de l'analyseur comme bibliotheque
 public class Exemple {
     public static void main(String[] args) {
-        LexVin lex = new LexVin(new ByteArrayInputStream("(beaujolais 3) ; (merlot 12) /".getBytes()));
+        LexVin lex = new LexVin(new ByteArrayInputStream("(beaujolais 3) ; (merlot 12) / (bourgogne 1)".getBytes()));
         lex.newObserver(c -> System.out.print(c)); // chaque caractere lu, tel quel
         int token;
         do {
