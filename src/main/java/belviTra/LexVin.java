@@ -336,12 +336,11 @@ public class LexVin extends Lex {
      */
     private void testeur_lexical() {
         int token;
-        // The test loop stops after token 6, the BARRE token for '/'.
-        int finDeChaine = 6;
+        // The test loop stops after the BARRE token for '/'.
         do {
             token = lireSymb();
             Lecture.attenteSurLecture("token : " + images[token]);
-        } while (token != finDeChaine);
+        } while (token != BARRE);
 
     }
 
