@@ -236,7 +236,7 @@ public class LexVin extends Lex {
                 break;
             case 5: // lettre
                 // suite de lettres, concatener carLu &agrave; la cha&icirc;ne d'ident
-                courantIdent = "" + courantIdent + carLu;
+                courantIdent = courantIdent + carLu;
                 break;
             case 6: // autre ou espace ou fin (lecture remarque non enregistree)
                  {
@@ -255,7 +255,7 @@ public class LexVin extends Lex {
                             // A new name takes the next index, so indices stay dense and each
                             // identifier keeps the number it got when first seen.
                             itab++;
-                            tabIdent.add(itab, new String(courantIdent));
+                            tabIdent.add(itab, courantIdent);
                             numIdCourant = itab;
                             uniteLexicale = IDENT;
                         }
@@ -320,7 +320,7 @@ public class LexVin extends Lex {
     public String chaineIdent(int n) { // cas limite ou on cherche la chaine corresepondant a l'identifiant non encore lu
         // necessite que uniteLexicale == IDENT
         if (n >= NBRES && n <= itab) {
-            return new String(tabIdent.get(n));
+            return tabIdent.get(n);
         }
         // fatal
         Lecture.attenteSurLecture("LexVin.chaineIdent : numero d'ident incorrect");
